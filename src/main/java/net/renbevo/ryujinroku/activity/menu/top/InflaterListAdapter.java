@@ -1,0 +1,57 @@
+package net.renbevo.ryujinroku.activity.menu.top;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import net.renbevo.ryujinroku.R;
+
+/**
+ * Shows the top menu labels, one row each, in list order.
+ */
+public class InflaterListAdapter extends BaseAdapter {
+	private LayoutInflater layoutInflater = null;
+	private ArrayList<DtoInflater> listDtoInflater = null;
+
+	public InflaterListAdapter(Context context, ArrayList<DtoInflater> _listDtoInflater) {
+		layoutInflater  = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		listDtoInflater = _listDtoInflater;
+	}
+ 
+    //リストビューの各アイテムの表示
+    public View getView(int position, View convertView, ViewGroup parent) {
+		// A recycled row is reused as it is, so the label must be set every time, not only on
+		// inflation.
+		if (convertView == null) {
+			convertView = layoutInflater.inflate(R.layout.inflater_list_men_top, null);
+		}
+
+		//名前表示
+		TextView name = (TextView)convertView.findViewById(R.id.txt_MenuItemeName);
+		name.setText(listDtoInflater.get(position)._menuItemName);
+
+		//貼り付け先
+        return convertView;
+    }
+ 
+    //リストビューのアイテム数
+    public int getCount() {
+        return listDtoInflater.size();
+    }
+ 
+    //リストビューのアイテムデータ
+    public Object getItem(int position) {
+        return listDtoInflater.get(position);
+    }
+ 
+    //リストビューのアイテムID
+    public long getItemId(int position) {
+        // The id is just the row index, so it is only stable while the list order stays the same.
+        return (long)position;
+    }
+}

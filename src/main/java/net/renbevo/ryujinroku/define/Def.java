@@ -1,0 +1,19 @@
+package net.renbevo.ryujinroku.define;
+
+/**
+ * ゲーム全体で使用する定数を集めたクラス。
+ */
+public class Def {
+	public static final float PI = (float)Math.PI;
+
+	/** このゲームのメインとなるゲーム領域のワイド */
+	public static final int W = 384;
+
+	/** このゲームのメインとなる領域 */
+	public static final int H = 492;
+
+	/**
+	 * The UI is drawn from this y coordinate: 492 + 100 = 592.
+	 */
+	public static final int H_end = H + 100; //UIここからかく
+}
