@@ -1,0 +1,58 @@
+/*
+ * Stand-in for the phone's sound chip. Robolectric's SoundPool records what is played but never
+ * reports a sample as loaded; this one reports each load complete with status 0 on the main thread,
+ * as a device does once it has read the sample in the background. It keeps the pools made during the run, so that a run can say what was
+ * heard.
+ */
+package phone;
+
+import android.content.Context;
+import android.media.SoundPool;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+import org.robolectric.shadows.ShadowSoundPool;
+
+@Implements(SoundPool.class)
+public class SoundChip extends ShadowSoundPool {
+	public static final List<SoundChip> pools = new ArrayList<SoundChip>();
+	/** The raw resources loaded, in load order. */
+	public static final Set<Integer> samples = new LinkedHashSet<Integer>();
+	public boolean released = false;
+
+	@Implementation
+	@Override
+	protected int load(Context context, int resId, int priority) {
+		if (!pools.contains(this)) pools.add(this);
+		samples.add(resId);
+		int id = super.load(context, resId, priority);
+		new Handler(Looper.getMainLooper()).post(() -> notifyResourceLoaded(resId, true));
+		return id;
+	}
+
+	@Implementation
+	protected void release() {
+		released = true;
+	}
+
+	/** How many times the raw resource was played, in every pool of the run. */
+	public static int played(int resId) {
+		int n = 0;
+		for (SoundChip pool : pools) n += pool.getResourcePlaybacks(resId).size();
+		return n;
+	}
+
+	@Resetter
+	public static void reset() {
+		pools.clear();
+		samples.clear();
+	}
+}
