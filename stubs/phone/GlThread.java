@@ -27,11 +27,11 @@ public class GlThread extends ShadowGLSurfaceView {
 	}
 
 	public void drawFrame() {
+		gl.calls.clear();
 		if (frames == 0) {
 			_renderer.onSurfaceCreated(gl.gl, null);
 			_renderer.onSurfaceChanged(gl.gl, W, H);
 		}
-		gl.calls.clear();
 		_renderer.onDrawFrame(gl.gl);
 		sprites = gl.count("glDrawArrays");
 		frames++;
