@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.media.MediaPlayer;
 import android.opengl.GLSurfaceView;
-import android.os.Looper;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -104,11 +103,11 @@ public class ActivitiesTest {
 		ImageView page = guide.findViewById(R.id.img_operate);
 		int[] shown = {R.drawable.operate00, R.drawable.operate01, R.drawable.operate02};
 		for (int i = 0; i < 3; i++) {
+			guide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 100, 0));
+			guide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
 			assertEquals(shown[i], shadowOf(page.getDrawable()).getCreatedFromResId());
 			assertFalse(guide.isFinishing());
-			for (int action : new int[] {MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN}) {
-				guide.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, 100, 0));
-			}
+			guide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
 		}
 		assertTrue(guide.isFinishing());
 	}

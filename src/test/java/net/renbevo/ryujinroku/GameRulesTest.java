@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PointF;
-import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -166,14 +165,41 @@ public class GameRulesTest {
 		assertEquals(List.of(32), fired(new Barrage000(facade, () -> 0.49f), 150));
 	}
 
+	private static GlThread gameThread(GameActivity game) {
+		return Shadow.extract(((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0));
+	}
+
+	/** Where the last frame drew the player, in field pixels, from the translate of its draw. */
+	private static PointF playerDrawnAt(GlThread thread) {
+		List<Integer> drawn = Drawn.buffers(thread.gl);
+		List<float[]> moves = Drawn.args(thread.gl, "glTranslatef");
+		thread.gl.calls.clear();
+		dx.DrawGraph(thread.gl.gl, 0, 0, ImgData.ins().get(ImgData.PLAYER));
+		float[] move = moves.get(drawn.indexOf(Drawn.buffers(thread.gl).get(0)));
+		// At rate 2 on 768x1184, a centred sprite at (x, y) translates to (x / 192 - 1, 1 - y / 296).
+		return new PointF((move[0] + 1) * 192, (1 - move[1]) * 296);
+	}
+
 	/** J7 */
 	@Test
-	public void aDragMovesThePlayerByTheSameDeltaInsideTheField() {
+	public void aDragOnTheGameScreenMovesThePlayerBySameDelta() {
+		GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+		GlThread thread = gameThread(game);
+		thread.drawFrame();
+		shadowOf(Looper.getMainLooper()).idle();
+		game.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 0, 100, 100));
+		game.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 130, 80));
+		thread.drawFrame();
+		PointF at = playerDrawnAt(thread);
+		assertEquals(192 + 30, at.x, 0.01);
+		assertEquals(393 - 20, at.y, 0.01);
+	}
+
+	@Test
+	public void thePlayerIsKeptInsideTheField() {
 		start(3);
 		PointF at = player.getPoint();
 		player.onTouch(touch(MotionEvent.ACTION_DOWN, 0, 100, 100));
-		player.onTouch(touch(MotionEvent.ACTION_MOVE, 0, 130, 80));
-		assertEquals(new PointF(222, 373), at);
 		player.onTouch(touch(MotionEvent.ACTION_MOVE, 0, 5000, -5000));
 		assertEquals(new PointF(384, 0), at);
 		player.onTouch(touch(MotionEvent.ACTION_UP, 0, -5000, 5000));
@@ -202,8 +228,10 @@ public class GameRulesTest {
 	@Test
 	public void playerShotsWearTheBossDownUntilItIsBeaten() {
 		start(2);
-		frames(6);
+		frames(5);
 		List<Bullet> shots = player.getBulletList().list;
+		assertEquals(2, shots.size());
+		frames(1);
 		assertEquals(4, shots.size());
 		for (Bullet shot : shots) {
 			assertEquals(-PI / 2, shot.ang, 0);
@@ -282,10 +310,8 @@ public class GameRulesTest {
 
 	@Test
 	public void gameOverFreezesTheFieldUnderTheGameOverImage() {
-		GameActivity game = Robolectric.buildActivity(GameActivity.class,
-				new Intent().putExtra(GameActivity.INTENT_TAG_SPELL, 0)).setup().get();
-		GLSurfaceView view = (GLSurfaceView) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
-		GlThread thread = Shadow.extract(view);
+		GlThread thread = gameThread(Robolectric.buildActivity(GameActivity.class,
+				new Intent().putExtra(GameActivity.INTENT_TAG_SPELL, 0)).setup().get());
 		List<String> frame = new ArrayList<String>();
 		for (int i = 0; i < 5000 && !frame.contains("glColor4f 1.0 1.0 1.0 0.5"); i++) {
 			thread.drawFrame();
@@ -319,15 +345,15 @@ public class GameRulesTest {
 		start(3);
 		FpsController fps = new FpsController();
 		ShadowLog.clear();
-		for (int i = 0; i < 120; i++) {
+		for (int i = 1; i <= 120; i++) {
 			Thread.sleep(1);
 			fps.update();
 			gl.calls.clear();
 			fps.draw(gl.gl);
 			assertEquals(4, gl.count("glDrawArrays"));
+			assertEquals(i / 60, ShadowLog.getLogsForTag("test").size());
 		}
 		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("test");
-		assertEquals(2, logs.size());
 		assertEquals("FPS = 0.0", logs.get(0).msg);
 		float measured = Float.parseFloat(logs.get(1).msg.substring(6));
 		assertTrue(logs.get(1).msg, measured > 0 && measured <= 1000);
