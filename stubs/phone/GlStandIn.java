@@ -24,23 +24,23 @@ public class GlStandIn implements InvocationHandler {
 
 	@Override
 	public Object invoke(Object proxy, Method method, Object[] args) {
-		StringBuilder call = new StringBuilder(method.getName());
-		for (int i = 0; args != null && i < args.length; i++) {
-			if (args[i] instanceof Number) call.append(' ').append(args[i]);
-		}
-		calls.add(call.toString());
 		switch (method.getName()) {
-			case "glGenBuffers":
-			case "glGenTextures":
-				int[] names = (int[]) args[1];
-				for (int i = 0; i < (Integer) args[0]; i++) names[(Integer) args[2] + i] = ++_lastName;
-				return null;
 			case "hashCode":
 				return System.identityHashCode(proxy);
 			case "equals":
 				return proxy == args[0];
 			case "toString":
 				return "GlStandIn";
+		}
+		StringBuilder call = new StringBuilder(method.getName());
+		for (int i = 0; args != null && i < args.length; i++) {
+			if (args[i] instanceof Number) call.append(' ').append(args[i]);
+		}
+		calls.add(call.toString());
+		if (method.getName().equals("glGenBuffers") || method.getName().equals("glGenTextures")) {
+			int[] names = (int[]) args[1];
+			for (int i = 0; i < (Integer) args[0]; i++) names[(Integer) args[2] + i] = ++_lastName;
+			return null;
 		}
 		Class<?> type = method.getReturnType();
 		if (type == boolean.class) return false;

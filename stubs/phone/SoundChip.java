@@ -1,8 +1,8 @@
 /*
  * Stand-in for the phone's sound chip. Robolectric's SoundPool records what is played but never
  * reports a sample as loaded; this one reports each load complete with status 0 on the main thread,
- * as a device does once it has read the sample in the background. It keeps the pools made during the run, so that a run can say what was
- * heard.
+ * as a device does once it has read the sample in the background. It keeps the pools that the process
+ * made, so that a run can say what was heard.
  */
 package phone;
 
@@ -18,7 +18,6 @@ import java.util.Set;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowSoundPool;
 
 @Implements(SoundPool.class)
@@ -43,16 +42,10 @@ public class SoundChip extends ShadowSoundPool {
 		released = true;
 	}
 
-	/** How many times the raw resource was played, in every pool of the run. */
+	/** How many times the raw resource was played, in every pool of the process. */
 	public static int played(int resId) {
 		int n = 0;
 		for (SoundChip pool : pools) n += pool.getResourcePlaybacks(resId).size();
 		return n;
-	}
-
-	@Resetter
-	public static void reset() {
-		pools.clear();
-		samples.clear();
 	}
 }

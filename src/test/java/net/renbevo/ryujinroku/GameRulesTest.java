@@ -249,9 +249,10 @@ public class GameRulesTest {
 		frames(1);
 		assertFalse(shots.containsAll(hits));
 
+		int deaths = SoundChip.played(R.raw.boss_death);
 		for (int i = 0; i < 3000 && boss.getRemainHpRate() > 0; i++) frames(1);
 		assertEquals(0, boss.getRemainHpRate(), 0);
-		assertEquals(1, played(R.raw.boss_death));
+		assertEquals(deaths + 1, played(R.raw.boss_death));
 		assertNull(boss.getBulletList());
 		gl.calls.clear();
 		assertFalse(boss.draw(gl.gl));
@@ -364,12 +365,13 @@ public class GameRulesTest {
 	public void barrage003FiresFifteenBulletsAtThePlayerEvery120Frames() {
 		start(3);
 		Barrage003 barrage = new Barrage003(facade, boss);
+		int shots = SoundChip.played(R.raw.enemy_shot_kiran);
 		assertEquals(List.of(15, 0, 15), fired(barrage, 1, 120, 121));
 		float aim = facade.getAngleBossToPlayer();
 		int aimed = 0;
 		for (Bullet bul : barrage.getBulletList().list) if (bul.cnt == 1 && Math.abs(bul.ang - aim) < 1e-5) aimed++;
 		assertEquals(1, aimed);
-		assertEquals(1, played(R.raw.enemy_shot_kiran));
+		assertEquals(shots + 1, played(R.raw.enemy_shot_kiran));
 	}
 
 	@Test

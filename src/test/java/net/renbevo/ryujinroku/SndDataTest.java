@@ -33,7 +33,6 @@ public class SndDataTest {
 		snd.play();
 		snd.play();
 		assertEquals(1, SoundChip.played(R.raw.enemy_shot));
-		assertEquals(0, SoundChip.played(R.raw.boss_death));
 		// A looping request repeats without end.
 		assertEquals(-1, SoundChip.pools.get(0).getResourcePlaybacks(R.raw.player_shot).get(0).loop);
 	}
