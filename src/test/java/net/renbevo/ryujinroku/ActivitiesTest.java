@@ -11,10 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.media.MediaPlayer;
-import android.opengl.GLSurfaceView;
 import android.util.Log;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,7 +35,6 @@ import net.renbevo.ryujinroku.activity.game.GameActivity;
 import net.renbevo.ryujinroku.activity.menu.config.OperationActivity;
 import net.renbevo.ryujinroku.activity.menu.spellprac.SpellPracActivity;
 import net.renbevo.ryujinroku.activity.menu.top.MenuTopActivity;
-import phone.GlThread;
 import phone.SoundChip;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,8 +115,7 @@ public class ActivitiesTest {
 		List<MediaPlayer> players = new ArrayList<MediaPlayer>();
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
-		GLSurfaceView view = (GLSurfaceView) ((ViewGroup) game.get().findViewById(android.R.id.content)).getChildAt(0);
-		((GlThread) Shadow.extract(view)).drawFrame();
+		GameRulesTest.gameThread(game.get()).drawFrame();
 
 		game.pause();
 		assertTrue(game.get().isFinishing());

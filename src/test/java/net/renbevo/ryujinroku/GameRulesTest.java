@@ -165,7 +165,8 @@ public class GameRulesTest {
 		assertEquals(List.of(32), fired(new Barrage000(facade, () -> 0.49f), 150));
 	}
 
-	private static GlThread gameThread(GameActivity game) {
+	/** The GL thread stand-in behind the game screen's GLSurfaceView. */
+	static GlThread gameThread(GameActivity game) {
 		return Shadow.extract(((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0));
 	}
 

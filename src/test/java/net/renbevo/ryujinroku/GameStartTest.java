@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.opengl.GLSurfaceView;
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +31,7 @@ public class GameStartTest {
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		GameActivity game = Robolectric.buildActivity(GameActivity.class,
 				new Intent().putExtra(GameActivity.INTENT_TAG_SPELL, 1)).setup().get();
-		GLSurfaceView view = (GLSurfaceView) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
-		GlThread thread = Shadow.extract(view);
+		GlThread thread = GameRulesTest.gameThread(game);
 
 		thread.drawFrame();
 		// Bullets 72, digits 11 and 10 single images, each on a texture of its own.
