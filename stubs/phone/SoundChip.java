@@ -1,8 +1,9 @@
 /*
  * Stand-in for the phone's sound chip. Robolectric's SoundPool records what is played but never
  * reports a sample as loaded; this one reports each load complete with status 0 on the main thread,
- * as a device does once it has read the sample in the background. It keeps the pools that the process
- * made, so that a run can say what was heard.
+ * as a device does once it has read the sample in the background. Each play starts a new stream, and a
+ * looping stream goes on until it is stopped; an unloaded sample no longer plays. It keeps the pools
+ * that the process made, so that a run can say what was heard.
  */
 package phone;
 
@@ -26,6 +27,11 @@ public class SoundChip extends ShadowSoundPool {
 	/** The raw resources loaded, in load order. */
 	public static final Set<Integer> samples = new LinkedHashSet<Integer>();
 	public boolean released = false;
+	/** The looping streams that have not been stopped. */
+	public final Set<Integer> looping = new LinkedHashSet<Integer>();
+	private final Set<Integer> _unloaded = new LinkedHashSet<Integer>();
+	/** Streams are numbered apart from samples, from 101. */
+	private int _lastStream = 100;
 
 	@Implementation
 	@Override
@@ -35,6 +41,26 @@ public class SoundChip extends ShadowSoundPool {
 		int id = super.load(context, resId, priority);
 		new Handler(Looper.getMainLooper()).post(() -> notifyResourceLoaded(resId, true));
 		return id;
+	}
+
+	@Implementation
+	@Override
+	protected int _play(int soundID, float leftVolume, float rightVolume, int priority, int loop, float rate) {
+		if (_unloaded.contains(soundID)) return 0;
+		super._play(soundID, leftVolume, rightVolume, priority, loop, rate);
+		int stream = ++_lastStream;
+		if (loop == -1) looping.add(stream);
+		return stream;
+	}
+
+	@Implementation
+	protected boolean unload(int soundID) {
+		return _unloaded.add(soundID);
+	}
+
+	@Implementation
+	protected void stop(int streamID) {
+		looping.remove(streamID);
 	}
 
 	@Implementation

@@ -196,9 +196,12 @@ final class gldx {
 
 		// Without the half-size offset, the image is centred on (x, y).
 		gl.glTranslatef(-1.0f + vx, +1.0f - vy, 0.0f ); // 初期位置変更(移動) 
-		gl.glScalef(w * size, h * size, 1.0f ); //拡大縮小
+		// The rotation turns the image in screen pixels, scaled to clip units after it and sized
+		// before it, so a non-square image or screen keeps its shape.
+		gl.glScalef(1.0f / this._w, 1.0f / this._h, 1.0f );
 		// angle is in radians, and glRotatef expects degrees.
 		gl.glRotatef(getDegreesAngle(-(angle + PI / 2.0f)), 0.0f, 0.0f, 1.0f); // 回転
+		gl.glScalef(w * this._w * size, h * this._h * size, 1.0f ); //拡大縮小
 
 		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4 ); //描画
 	}

@@ -51,6 +51,40 @@ public class DxTest {
 		assertEquals(1184, dx.getH());
 	}
 
+	/** Where the matrix calls since glLoadIdentity put the quad's corner (x, y), in screen pixels. */
+	private float[] onScreen(float x, float y) {
+		List<String> calls = gl.calls.subList(gl.calls.indexOf("glLoadIdentity"), gl.calls.size());
+		for (int i = calls.size() - 1; i > 0; i--) {
+			String[] w = calls.get(i).split(" ");
+			if (w[0].equals("glTranslatef")) {
+				x += Float.parseFloat(w[1]);
+				y += Float.parseFloat(w[2]);
+			} else if (w[0].equals("glScalef")) {
+				x *= Float.parseFloat(w[1]);
+				y *= Float.parseFloat(w[2]);
+			} else if (w[0].equals("glRotatef")) {
+				double r = Math.toRadians(Float.parseFloat(w[1]));
+				float turned = (float) (x * Math.cos(r) - y * Math.sin(r));
+				y = (float) (x * Math.sin(r) + y * Math.cos(r));
+				x = turned;
+			}
+		}
+		return new float[] {(x + 1) / 2 * 768, (1 - y) / 2 * 1184};
+	}
+
+	@Test
+	public void aRotatedImageKeepsItsShapeOnTheScreen() {
+		int shot = dx.LoadGraph(gl.gl, R.drawable.player_bullet);
+		gl.calls.clear();
+		// Angle 0 turns the 8x24 image a quarter; at rate 2 and size 1.5 it is 24x72 px.
+		dx.DrawRotaGraph(gl.gl, 100, 200, 1.5f, 0, shot);
+		float[] origin = onScreen(-1, -1), xEdge = onScreen(1, -1), yEdge = onScreen(-1, 1);
+		assertEquals(0, xEdge[0] - origin[0], 1e-3);
+		assertEquals(24, Math.abs(xEdge[1] - origin[1]), 1e-3);
+		assertEquals(72, Math.abs(yEdge[0] - origin[0]), 1e-3);
+		assertEquals(0, yEdge[1] - origin[1], 1e-3);
+	}
+
 	@Test
 	public void handlesPackTextureAndImage() {
 		int first = dx.LoadGraph(gl.gl, R.drawable.player);

@@ -298,9 +298,12 @@ public class GameRulesTest {
 	@Test
 	public void threeLivesAllowFourDeathsAndTheLastStopsTheShotLoop() {
 		start(1);
+		SoundChip chip = SoundChip.pools.get(SoundChip.pools.size() - 1);
 		for (int i = 0; i < 60; i++) boss.update();
 		for (int death = 1; death <= 4; death++) {
 			for (int i = 0; i < 240; i++) player.update();
+			SndData.ins().play();
+			assertEquals(1, chip.looping.size());
 			assertTrue(player.isAlive());
 			assertTrue(ShadowLog.getLogsForTag("Ryujin").stream().noneMatch(l -> l.msg.equals("stop!! id:2")));
 			shootPlayer();
@@ -308,6 +311,11 @@ public class GameRulesTest {
 		assertEquals(-1, player.getLifeN());
 		assertFalse(player.isAlive());
 		assertTrue(ShadowLog.getLogsForTag("Ryujin").stream().anyMatch(l -> l.msg.equals("stop!! id:2")));
+		assertTrue(chip.looping.isEmpty());
+		// A stopped sound plays again when it is asked for.
+		int shots = SoundChip.played(R.raw.player_shot);
+		SndData.ins().setPlay(SndData.PLAYER_SHOT, true);
+		assertEquals(shots + 1, played(R.raw.player_shot));
 	}
 
 	@Test

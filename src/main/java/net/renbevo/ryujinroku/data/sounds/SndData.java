@@ -42,6 +42,9 @@ public class SndData {
 	//サウンドをロードした際のID保存用
 	private ArrayList<Integer> _snd      = new ArrayList<Integer>();
 
+	//再生中のストリームID保存用。サウンド番号ごとに最後に再生したもの
+	private int[] _stream = new int[NUM];
+
 	//今から再生あるいは、ループ再生させるサウンド保存用
 	private ArrayList<SndInf> _playList = new ArrayList<SndInf>();
 
@@ -138,8 +141,10 @@ public class SndData {
 
 				// If play returns 0, the entry stays queued and is tried again on the next call. A
 				// loop value of -1 repeats without end; 0 plays once.
-				if(_soundPool.play(_snd.get(inf._id), _vol[inf._id], _vol[inf._id], 0, (inf._isLoop)? -1: 0, 1.0f) != 0) {
+				int stream = _soundPool.play(_snd.get(inf._id), _vol[inf._id], _vol[inf._id], 0, (inf._isLoop)? -1: 0, 1.0f);
+				if(stream != 0) {
 					//SE再生が成功したらデータを削除する
+					_stream[inf._id] = stream;
 					i.remove();
 				}
 			}
@@ -152,10 +157,11 @@ public class SndData {
 	public void stop(int id) {
 		Lg.d("stop!! id:" + id);
 
-		_soundPool.setLoop(_snd.get(id), 0);
-		_soundPool.pause(_snd.get(id));
-		_soundPool.stop(_snd.get(id));
-		_soundPool.unload(_snd.get(id));
+		// These take the stream that play started, not the sample. The sample stays loaded, so the
+		// sound can be played again; release frees it with the pool.
+		_soundPool.setLoop(_stream[id], 0);
+		_soundPool.pause(_stream[id]);
+		_soundPool.stop(_stream[id]);
 	}
 
 	/**

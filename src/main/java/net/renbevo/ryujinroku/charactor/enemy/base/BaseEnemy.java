@@ -13,10 +13,8 @@ public abstract class BaseEnemy extends BaseCharactor implements IGettablePosInf
 
     @Override
     public boolean update() {
-        // The result of super.update is dropped, so this always returns true. Boss checks
-        // super.update itself.
-        super.update();
-        return true;
+        // False once the status is Dead, so Boss stops there too.
+        return super.update();
     }
 
     @Override
