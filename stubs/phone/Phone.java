@@ -225,7 +225,7 @@ public class Phone {
 			s.append("  sounds played:");
 			for (int res : SoundChip.samples) s.append(' ').append(a.getResources().getResourceEntryName(res)).append(" x").append(SoundChip.played(res));
 			int loops = 0;
-			for (SoundChip pool : SoundChip.pools) loops += pool.released ? 0 : pool.looping.size();
+			for (SoundChip pool : SoundChip.pools) loops += pool.looping.size();
 			s.append("\n  loops playing: ").append(loops);
 			boolean playing = false;
 			for (MediaPlayer p : _players) playing |= ((ShadowMediaPlayer) Shadow.extract(p)).getState() == ShadowMediaPlayer.State.STARTED;

@@ -2,8 +2,8 @@
  * Stand-in for the phone's sound chip. Robolectric's SoundPool records what is played but never
  * reports a sample as loaded; this one reports each load complete with status 0 on the main thread,
  * as a device does once it has read the sample in the background. Each play starts a new stream, and a
- * looping stream goes on until it is stopped; an unloaded sample no longer plays. It keeps the pools
- * that the process made, so that a run can say what was heard.
+ * looping stream goes on until it is stopped or the pool is released; an unloaded sample no longer
+ * plays. It keeps the pools that the process made, so that a run can say what was heard.
  */
 package phone;
 
@@ -66,6 +66,7 @@ public class SoundChip extends ShadowSoundPool {
 	@Implementation
 	protected void release() {
 		released = true;
+		looping.clear();
 	}
 
 	/** How many times the raw resource was played, in every pool of the process. */
