@@ -34,7 +34,7 @@ public class DxTest {
 		dx.LoadDivGraph(gl.gl, R.drawable.number, new NumberUVGetter().get(), digits);
 	}
 
-	/** J13: images load onto textures and each draw call draws one sprite of them. */
+	/** Images load onto textures and each draw call draws one sprite of them. */
 	@Test
 	public void loadsAndDrawsImages() {
 		int player = dx.LoadGraph(gl.gl, R.drawable.player);

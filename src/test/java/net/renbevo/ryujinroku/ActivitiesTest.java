@@ -54,7 +54,6 @@ public class ActivitiesTest {
 		list.performItemClick(list.getChildAt(row), row, row);
 	}
 
-	/** J1 */
 	@Test
 	public void theLauncherShowsTheThreeMenuRows() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
@@ -65,7 +64,6 @@ public class ActivitiesTest {
 		assertEquals(List.of("スペルプラクティス", "操作説明", "終了"), rows(top));
 	}
 
-	/** J2 */
 	@Test
 	public void eachTopMenuRowOpensItsScreen() {
 		Class<?>[] opens = {SpellPracActivity.class, OperationActivity.class};
@@ -80,7 +78,6 @@ public class ActivitiesTest {
 		assertNull(shadowOf(top).getNextStartedActivity());
 	}
 
-	/** J3 */
 	@Test
 	public void eachSpellRowStartsTheGameWithItsIndex() {
 		Activity prac = Robolectric.setupActivity(SpellPracActivity.class);
@@ -93,7 +90,7 @@ public class ActivitiesTest {
 		}
 	}
 
-	/** J4: only presses advance the pages; moves and releases do not. */
+	/** Only presses advance the pages; moves and releases do not. */
 	@Test
 	public void theOperationGuideTurnsAPageOnEachPress() {
 		Activity guide = Robolectric.setupActivity(OperationActivity.class);
@@ -109,7 +106,6 @@ public class ActivitiesTest {
 		assertTrue(guide.isFinishing());
 	}
 
-	/** J11 */
 	@Test
 	public void leavingTheGameFinishesItAndReleasesItsSound() {
 		List<MediaPlayer> players = new ArrayList<MediaPlayer>();
@@ -128,7 +124,6 @@ public class ActivitiesTest {
 		Robolectric.buildActivity(GameActivity.class).setup().pause().stop().destroy();
 	}
 
-	/** J12 */
 	@Test
 	public void resumingTheGameLogsTheHeaps() {
 		Robolectric.buildActivity(GameActivity.class).setup();

@@ -124,7 +124,6 @@ public class GameRulesTest {
 		return MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
 	}
 
-	/** J6 */
 	@Test
 	public void theSpellPicksTheBossHpAndFromThe60thUpdateItsBarrage() {
 		Class<?>[] barrage = {Barrage002.class, Barrage001.class, Barrage000.class};
@@ -181,7 +180,6 @@ public class GameRulesTest {
 		return new PointF((move[0] + 1) * 192, (1 - move[1]) * 296);
 	}
 
-	/** J7 */
 	@Test
 	public void aDragOnTheGameScreenMovesThePlayerBySameDelta() {
 		GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
@@ -225,7 +223,6 @@ public class GameRulesTest {
 		assertEquals(0, gl.count("glDrawArrays"));
 	}
 
-	/** J8 */
 	@Test
 	public void playerShotsWearTheBossDownUntilItIsBeaten() {
 		start(2);
@@ -261,7 +258,6 @@ public class GameRulesTest {
 		assertEquals(0, gl.count("glDrawArrays"));
 	}
 
-	/** J9 */
 	@Test
 	public void aBossBulletOnThePlayerCostsALifeAndRespawnsIt() {
 		start(1);
@@ -335,7 +331,6 @@ public class GameRulesTest {
 		assertEquals(frame, thread.gl.calls);
 	}
 
-	/** J10 */
 	@Test
 	public void theBoardDrawsScoreLivesBombsAndGrazeAsDigits() {
 		start(3);
@@ -369,7 +364,6 @@ public class GameRulesTest {
 		assertTrue(logs.get(1).msg, measured > 0 && measured <= 1000);
 	}
 
-	/** J14 */
 	@Test
 	public void barrage003FiresFifteenBulletsAtThePlayerEvery120Frames() {
 		start(3);

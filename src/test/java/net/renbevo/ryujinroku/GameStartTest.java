@@ -21,7 +21,7 @@ import net.renbevo.ryujinroku.activity.game.GameActivity;
 import phone.GlThread;
 import phone.SoundChip;
 
-/** J5. Its own class, so that it runs in a new process where no sound has loaded yet. */
+/** Its own class, so that it runs in a new process where no sound has loaded yet. */
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
 
