@@ -70,7 +70,7 @@ public class GameMgr extends StateMachine {
 
     public boolean mainLoop(GL10 gl) {
         // Until sound loading is complete the frame is skipped entirely: no clear, update or draw.
-        if (SndData.ins().isIniteCompleted()) {
+        if (SndData.ins().isInitCompleted()) {
             dx.ClearDrawScreen(gl);
 
             // Once the player dies, updates stop but drawing goes on, so the last state stays

@@ -58,7 +58,7 @@ public abstract class BaseCharactor extends Task  implements IGettablePosInfo, I
                     // A hitting bullet is removed even while invincible; only the HP loss is
                     // skipped.
                     bulletListDataPack.impl.OnBulletDelete(bul);
-                    if(_statusController.isInvinvible() == false) {
+                    if(_statusController.isInvincible() == false) {
                         _hp -= bul.damage;
                     }
                     // HP is clamped at 0 and checked after every hit bullet, not once per frame.

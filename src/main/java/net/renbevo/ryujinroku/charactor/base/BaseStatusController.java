@@ -39,7 +39,7 @@ public class BaseStatusController extends Task{
         return true;
     }
 
-    public boolean isInvinvible(){
+    public boolean isInvincible(){
         return (_status == eStatus.Invincible);
     }
 

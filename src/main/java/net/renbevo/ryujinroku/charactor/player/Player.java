@@ -71,7 +71,7 @@ public class Player extends BaseCharactor implements IOnMoveListener,IGettablePo
 		}
 
 		// While invincible, the player blinks: two of every three frames are drawn at 0.2 alpha.
-		if(_statusController.isInvinvible() && (_statusController.isInvinvible() && _cnt%3 != 0)){
+		if(_statusController.isInvincible() && (_statusController.isInvincible() && _cnt%3 != 0)){
 			dx.DrawRotaGraph(gl, _pt.x, _pt.y, 1f, -(float)(Math.PI/2f),ImgData.ins().get(ImgData.PLAYER),BlendMode.ALPHA,0.2f);
 		}else{
 			dx.DrawRotaGraph(gl, _pt.x, _pt.y, 1f, -(float)(Math.PI/2f),ImgData.ins().get(ImgData.PLAYER));

@@ -58,14 +58,14 @@ public class ImgData {
 	public static final int BUL_TYPE_BUTTERFLY = 7;
 	public static final int BUL_TYPE_NUM = 8;
 
-	public static final int BUL_COL_BULE = 0;
+	public static final int BUL_COL_BLUE = 0;
 	public static final int BUL_COL_PURPLE = 1;
 	public static final int BUL_COL_PINK = 2;
 	public static final int BUL_COL_RED = 3;
 	public static final int BUL_COL_YELLOW = 4;
 	public static final int BUL_COL_LIME = 5;
 	public static final int BUL_COL_GREEN = 6;
-	public static final int BUL_COL_SYAN = 7;
+	public static final int BUL_COL_CYAN = 7;
 	public static final int BUL_COL_GRAY = 8;
 	public static final int BUL_COL_NUM = 9;
 

@@ -96,7 +96,7 @@ public class SndData {
 	/**
 	 * 初期化作業がすべて完了しているか
 	 */
-	public boolean isIniteCompleted() {
+	public boolean isInitCompleted() {
 		return _isInitCompleted;
 	}
 

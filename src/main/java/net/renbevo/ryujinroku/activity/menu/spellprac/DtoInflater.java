@@ -6,7 +6,7 @@ package net.renbevo.ryujinroku.activity.menu.spellprac;
 public class DtoInflater {
 	String _spellName = null;
 
-	DtoInflater(String menuItemName) {
-		_spellName = menuItemName;
+	DtoInflater(String spellName) {
+		_spellName = spellName;
 	}
 }
