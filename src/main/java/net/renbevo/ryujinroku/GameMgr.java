@@ -17,6 +17,7 @@ import net.renbevo.ryujinroku.common.Task;
 import net.renbevo.ryujinroku.data.bgm.BgmData;
 import net.renbevo.ryujinroku.data.images.ImgData;
 import net.renbevo.ryujinroku.data.sounds.SndData;
+import net.renbevo.ryujinroku.define.Def;
 
 /**
  * ゲーム全体を管理するクラス
@@ -39,7 +40,7 @@ public class GameMgr extends StateMachine {
     public void initialize(GL10 gl, int screenW, int screenH, Activity activity) {
 
         // The library must be set up before images are loaded through gl.
-        dx.DxLib_Init(gl, screenW, screenH, activity, 384, 592);
+        dx.DxLib_Init(gl, screenW, screenH, activity, Def.W, Def.H_end);
         ImgData.ins().load(gl);
         SndData.ins().load();
 
@@ -95,7 +96,7 @@ public class GameMgr extends StateMachine {
 
             if (! _player.isAlive()) {
                 // After death, image 9 is drawn at 0.5 alpha over the 384x492 area.
-                dx.DrawExtendGraph(gl, 0.0f, 0.0f, 384.0f, 492.0f, ImgData.ins().get(9), BlendMode.ALPHA, 0.5f);
+                dx.DrawExtendGraph(gl, 0.0f, 0.0f, Def.W, Def.H, ImgData.ins().get(ImgData.GAMEOVER), BlendMode.ALPHA, 0.5f);
             }
 
             SndData.ins().play();

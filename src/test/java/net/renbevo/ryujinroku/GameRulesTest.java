@@ -89,7 +89,7 @@ public class GameRulesTest {
 	/** A boss bullet put on the player, and the frame that meets it. */
 	private Bullet shootPlayer() {
 		PointF at = player.getPoint();
-		Bullet bul = new Bullet(at.x, at.y, 0, 0, ImgData.ins().getBul(0, 0), 0, 1);
+		Bullet bul = new Bullet(at.x, at.y, 0, 0, ImgData.ins().getBul(ImgData.BUL_TYPE_ODAMA, ImgData.BUL_COL_BLUE), 0, 1);
 		boss.getBulletList().list.add(bul);
 		player.update();
 		boss.update();
@@ -380,7 +380,7 @@ public class GameRulesTest {
 	@Test
 	public void bulletsLeaveTheFieldOnlyAfterTheirTillAndDisabledOnesAtOnce() {
 		start(3);
-		int odama = ImgData.ins().getBul(0, 0);
+		int odama = ImgData.ins().getBul(ImgData.BUL_TYPE_ODAMA, ImgData.BUL_COL_BLUE);
 		Bullet late = new Bullet(-100, 100, 0, 0, odama, 0, 1, 3);
 		assertTrue(late.update());
 		assertTrue(late.update());
@@ -402,8 +402,8 @@ public class GameRulesTest {
 		start(3);
 		PointF at = boss.getPoint();
 		List<Bullet> shots = player.getBulletList().list;
-		Bullet near = new Bullet(at.x, at.y + 50 + 20 - 0.5f, 0, 0, ImgData.ins().get(4), 0, 20);
-		Bullet far = new Bullet(at.x + 50 + 20 + 0.5f, at.y, 0, 0, ImgData.ins().get(4), 0, 20);
+		Bullet near = new Bullet(at.x, at.y + 50 + 20 - 0.5f, 0, 0, ImgData.ins().get(ImgData.PLAYER_Bullet), 0, 20);
+		Bullet far = new Bullet(at.x + 50 + 20 + 0.5f, at.y, 0, 0, ImgData.ins().get(ImgData.PLAYER_Bullet), 0, 20);
 		shots.add(near);
 		shots.add(far);
 		boss.update();

@@ -40,10 +40,10 @@ public class Background00 extends BaseBackground {
 		//光河の背景を描画します。
 		for (int i = 0; i < _y.length; ++i) dx.DrawRotaGraph(gl,
 				192, _y[i], 1.5f, -(float)Math.PI / 2,
-				ImgData.ins().get(6));
+				ImgData.ins().get(ImgData.BACK_00));
 
 		//シールドを描画します。
-		dx.DrawGraph(gl, 0, 0, ImgData.ins().get(7));
+		dx.DrawGraph(gl, 0, 0, ImgData.ins().get(ImgData.BACK_01));
 		return true;
 	}
 }

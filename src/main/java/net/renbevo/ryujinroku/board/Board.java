@@ -35,8 +35,8 @@ public class Board extends Task {
     @Override
     public boolean draw(GL10 gl) {
         //board全体の表示
-        dx.DrawGraph(gl, 0,492, ImgData.ins().get(0));
-        dx.DrawGraph(gl, 284, 494, ImgData.ins().get(1));
+        dx.DrawGraph(gl, 0,492, ImgData.ins().get(ImgData.BOARD_Back));
+        dx.DrawGraph(gl, 284, 494, ImgData.ins().get(ImgData.BOARD_Btn_Bomb));
         //スコア
         int score = _impl.getScore();
         int player = _impl.getLifeN();

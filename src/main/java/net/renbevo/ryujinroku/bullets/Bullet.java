@@ -7,6 +7,7 @@ import javax.microedition.khronos.opengles.GL10;
 import net.renbevo.dxlib.define.BlendMode;
 import net.renbevo.dxlib.dx;
 import net.renbevo.ryujinroku.common.Task;
+import net.renbevo.ryujinroku.define.Def;
 
 /**
  * bullet data
@@ -56,9 +57,9 @@ public class Bullet extends Task {
         //deleting
         if( ((cnt >= till)) && (
                 pt.x < 0 - width
-                || pt.x > 384 + width * size
+                || pt.x > Def.W + width * size
                 || pt.y < 0 - height
-                || pt.y > 492 + height * size
+                || pt.y > Def.H + height * size
         )){
             // false tells the caller to drop the bullet. The 384x492 field limit applies only once
             // cnt reaches till, so with till 0 it applies from the first update.
@@ -72,9 +73,9 @@ public class Bullet extends Task {
     public  boolean draw(GL10 gl) {
         //deleting;
         if(pt.x < 0 - width
-                || pt.x > 384 + width * size
+                || pt.x > Def.W + width * size
                 || pt.y < 0 - height
-                || pt.y > 492 + height * size
+                || pt.y > Def.H + height * size
                 ){
             // This check ignores till, so a bullet still outside the field is kept by update but
             // not drawn.

@@ -44,7 +44,7 @@ public class FpsController extends Task {
 		float y = 569.2f;
 		dx.DrawGraph(gl, 75, y, ImgData.ins().getNum(intFps/10%10));
 		dx.DrawGraph(gl, 91, y, ImgData.ins().getNum(intFps%10));
-		dx.DrawGraph(gl, 107, y, ImgData.ins().getNum(10));
+		dx.DrawGraph(gl, 107, y, ImgData.ins().getNum(ImgData.NUM_P));
 		dx.DrawGraph(gl, 115, y, ImgData.ins().getNum(shimo1keta%10));
 
 

@@ -13,7 +13,7 @@ public class Def {
 	public static final int H = 492;
 
 	/**
-	 * The UI is drawn from this y coordinate: 492 + 100 = 592.
+	 * The bottom of the UI drawn below the game area, and so the base screen's height: 492 + 100 = 592.
 	 */
 	public static final int H_end = H + 100; //UIここからかく
 }

@@ -41,18 +41,18 @@ public class Barrage000 extends BaseBarrage {
 
 		//背面から放射状に襲いくる弾を通過（速い）
 		if (cnt >= 0 && cnt < 60 && cnt % 4 == 0) {
-			int handle = ImgData.ins().getBul(7, 0);
-			float hitRange = ImgData.ins().getBulHitRange(1);
+			int handle = ImgData.ins().getBul(ImgData.BUL_TYPE_BUTTERFLY, ImgData.BUL_COL_BLUE);
+			float hitRange = ImgData.ins().getBulHitRange(ImgData.BUL_TYPE_BARRIER);
 			for (int i = 0; i < 6; ++i) {
 				_list.add( new Bullet(pt.x, pt.y, angle + PI / 3 * i, 3, handle, REN_0, hitRange, 240) );
 			}
-			if (cnt % 8 == 0) SndData.ins().setPlay(1);
+			if (cnt % 8 == 0) SndData.ins().setPlay(SndData.ENEMY_SHOT_KIRAN);
 		}
 
 		//1周目
 		if (cnt == 120) {
-			int handle = ImgData.ins().getBul(7, 0);
-			float hitRange = ImgData.ins().getBulHitRange(1);
+			int handle = ImgData.ins().getBul(ImgData.BUL_TYPE_BUTTERFLY, ImgData.BUL_COL_BLUE);
+			float hitRange = ImgData.ins().getBulHitRange(ImgData.BUL_TYPE_BARRIER);
 			for (int s = 0; s < 3; ++s) {
 				for (int i = 0; i < 6; ++i) {
 					// Three rings of 6, each turned 12 degrees further and faster: 3.5, about 4.33
@@ -60,20 +60,20 @@ public class Barrage000 extends BaseBarrage {
 					_list.add( new Bullet(pt.x, pt.y, angle + PI / 3 * i + PI / 15 * s, 3.5f + 5f / 6f * s, handle, BARA_0, hitRange, 240) );
 				}
 			}
-			SndData.ins().setPlay(0);
+			SndData.ins().setPlay(SndData.ENEMY_SHOT);
 		}
 
 		//2周目
 		if (_implHpRateGetter.getRemainHpRate() < 0.5f && cnt == 150) {
-			int handle = ImgData.ins().getBul(7, 0);
-			float hitRange = ImgData.ins().getBulHitRange(1);
+			int handle = ImgData.ins().getBul(ImgData.BUL_TYPE_BUTTERFLY, ImgData.BUL_COL_BLUE);
+			float hitRange = ImgData.ins().getBulHitRange(ImgData.BUL_TYPE_BARRIER);
 			for (int s = 0; s < 4; ++s) {
 				for (int i = 0; i < 8; ++i) {
 					// Four rings of 8, at speeds 3.5, 4.125, 4.75 and 5.375.
 					_list.add( new Bullet(pt.x, pt.y, angle + PI / 4 * i + PI / 15 * s, 3.5f + 5f / 8f * s, handle, BARA_0, hitRange, 240) );
 				}
 			}
-			SndData.ins().setPlay(0);
+			SndData.ins().setPlay(SndData.ENEMY_SHOT);
 		}
 	}
 
@@ -96,8 +96,8 @@ public class Barrage000 extends BaseBarrage {
 			if (30 <= bul.cnt && bul.cnt < 80) bul.spd *= 0.95;
 			if (80 == bul.cnt) bul.spd = 0;
 			if (bul.cnt == 100) {
-				int handle = ImgData.ins().getBul(7, 0);
-				float hitRange = ImgData.ins().getBulHitRange(1);
+				int handle = ImgData.ins().getBul(ImgData.BUL_TYPE_BUTTERFLY, ImgData.BUL_COL_BLUE);
+				float hitRange = ImgData.ins().getBulHitRange(ImgData.BUL_TYPE_BARRIER);
 				// Two directions, PI/8 either side of the angle toward the boss, each with 4
 				// speeds: 1, 1.4, 1.8 and 2.2.
 				float ang = _facade.getAngleToBoss(bul.pt) - PI / 8;
@@ -108,7 +108,7 @@ public class Barrage000 extends BaseBarrage {
 					}
 				}
 				bul.disable();
-				SndData.ins().setPlay(0);
+				SndData.ins().setPlay(SndData.ENEMY_SHOT);
 			}
 		}
 	}

@@ -45,8 +45,8 @@ public class Barrage001 extends BaseBarrage {
 			// Saved so the second layer, 39 frames later, aims from this frame's angle rather than
 			// the current one.
 			_remAngle = angle;
-			int handle = ImgData.ins().getBul(0, 0);
-			float hitRange = ImgData.ins().getBulHitRange(0);
+			int handle = ImgData.ins().getBul(ImgData.BUL_TYPE_ODAMA, ImgData.BUL_COL_BLUE);
+			float hitRange = ImgData.ins().getBulHitRange(ImgData.BUL_TYPE_ODAMA);
 			// Each of the 5 arms, 72 degrees apart, fans from -18 to +18 degrees in 9-degree
 			// steps. The middle bullet is the fastest.
 			float[] spd = new float[] {2, 2.5f, 3, 2.5f, 2};
@@ -57,13 +57,13 @@ public class Barrage001 extends BaseBarrage {
 							spd[s], handle, 0, hitRange));
 				}
 			}
-			SndData.ins().setPlay(0);
+			SndData.ins().setPlay(SndData.ENEMY_SHOT);
 		}
 
 		//2周目
 		if (cnt == 40 && (_implHpRateGetter.getRemainHpRate() < 0.7f)) {
-			int handle = ImgData.ins().getBul(7, 0);
-			float hitRange = ImgData.ins().getBulHitRange(7);
+			int handle = ImgData.ins().getBul(ImgData.BUL_TYPE_BUTTERFLY, ImgData.BUL_COL_BLUE);
+			float hitRange = ImgData.ins().getBulHitRange(ImgData.BUL_TYPE_BUTTERFLY);
 			float[] spd = new float[] {1.4f, 1.8f, 2.2f, 2.6f, 3, 2.6f, 2.2f, 1.8f};
 			// The 36-degree shift cancels the -36-degree fan start, so the 8 bullets run from
 			// _remAngle to +63 degrees.
@@ -75,13 +75,13 @@ public class Barrage001 extends BaseBarrage {
 							spd[s], handle, 0, hitRange));
 				}
 			}
-			SndData.ins().setPlay(0);
+			SndData.ins().setPlay(SndData.ENEMY_SHOT);
 		}
 
 		//3周目
 		if (cnt == 80 && (_implHpRateGetter.getRemainHpRate() < 0.4f)) {
-			int handle = ImgData.ins().getBul(7, 2);
-			float hitRange = ImgData.ins().getBulHitRange(7);
+			int handle = ImgData.ins().getBul(ImgData.BUL_TYPE_BUTTERFLY, ImgData.BUL_COL_PINK);
+			float hitRange = ImgData.ins().getBulHitRange(ImgData.BUL_TYPE_BUTTERFLY);
 			float[] spd = new float[] {1.4f, 1.8f, 2.2f, 2.6f, 3, 2.6f, 2.2f, 1.8f};
 			for (int i = 0; i < 5; ++i) {
 				for (int s = 0; s < 8; ++s) {
@@ -90,7 +90,7 @@ public class Barrage001 extends BaseBarrage {
 							spd[s] * 1.2f, handle, 0, hitRange));
 				}
 			}
-			SndData.ins().setPlay(0);
+			SndData.ins().setPlay(SndData.ENEMY_SHOT);
 		}
 	}
 

@@ -47,15 +47,15 @@ public class Barrage002 extends BaseBarrage {
 		int cnt = _cnt % 560;
 		if (1 == cnt) {
 			//弾の色の配列です。
-			int[] col = new int[] {4, 5, 7, 5, 4};
+			int[] col = new int[] {ImgData.BUL_COL_YELLOW, ImgData.BUL_COL_LIME, ImgData.BUL_COL_CYAN, ImgData.BUL_COL_LIME, ImgData.BUL_COL_YELLOW};
 			// Five emitters, 60 apart and centred on x 192. The middle one sits 30 higher and is
 			// the fastest.
 			float[] x = new float[] {72, 132, 192, 252, 312};
 			float[] y = new float[] {pt.y, pt.y + 30, pt.y - 30, pt.y + 30, pt.y};
 			float[] spd = new float[] {1.4f, 1.2f, 1.6f, 1.2f, 1.4f};
-			float hitRange = ImgData.ins().getBulHitRange(7);
+			float hitRange = ImgData.ins().getBulHitRange(ImgData.BUL_TYPE_BUTTERFLY);
 			for (int i = 0; i < 5; ++i) {
-				int handle = ImgData.ins().getBul(7, col[i]);
+				int handle = ImgData.ins().getBul(ImgData.BUL_TYPE_BUTTERFLY, col[i]);
 				for (int s = 0; s < 8; ++s) {
 					for (int t = 0; t < 2; ++t) {
 						Bullet bul = new Bullet(x[i], y[i],
@@ -66,21 +66,21 @@ public class Barrage002 extends BaseBarrage {
 					}
 				}
 			}
-			SndData.ins().setPlay(0);
+			SndData.ins().setPlay(SndData.ENEMY_SHOT);
 		}
 		for (int i = 0; i < 4; ++i) {
 			// Fires at cnt 180, 230, 280 and 330. Emitters alternate 100 left and right of the
 			// boss, 30 below for i 0 and 1 and 20 above for i 2 and 3.
 			if (cnt == 180 + 50 * i) {
-				float hitRange = ImgData.ins().getBulHitRange(7);
-				int handle = ImgData.ins().getBul(7, 0);
+				float hitRange = ImgData.ins().getBulHitRange(ImgData.BUL_TYPE_BUTTERFLY);
+				int handle = ImgData.ins().getBul(ImgData.BUL_TYPE_BUTTERFLY, ImgData.BUL_COL_BLUE);
 				for (int s = 0; s < 8; ++s) {
 					Bullet bul = new Bullet(
 							pt.x - 100 + (i % 2) * 200, pt.y + 30 - (i / 2) * 50,
 							PI + PI / 8 * s, 1.2f, handle, STT_HALF_CIR + i % 2, hitRange);
 					_list.add( bul );
 				}
-				SndData.ins().setPlay(0);
+				SndData.ins().setPlay(SndData.ENEMY_SHOT);
 			}
 		}
 	}
@@ -103,14 +103,14 @@ public class Barrage002 extends BaseBarrage {
 					if (bul.cnt < 130) bul.ang -= 1 * PI / 180f;
 				}
 				if (bul.cnt == 130) {
-					float hitRange = ImgData.ins().getBulHitRange(7);
-					int handle = ImgData.ins().getBul(7, bul.col);
+					float hitRange = ImgData.ins().getBulHitRange(ImgData.BUL_TYPE_BUTTERFLY);
+					int handle = ImgData.ins().getBul(ImgData.BUL_TYPE_BUTTERFLY, bul.col);
 					for (int s = 0; s < 6; ++s) {
 						_list.add( new Bullet(bul.pt.x, bul.pt.y,
 								bul.ang, 0.7f + 5f / 12f * s, handle, STT_SCND, hitRange) );
 					}
 					bul.disable();
-					SndData.ins().setPlay(1);
+					SndData.ins().setPlay(SndData.ENEMY_SHOT_KIRAN);
 				}
 			}
 			if (bul.status == STT_HALF_CIR ||
@@ -123,8 +123,8 @@ public class Barrage002 extends BaseBarrage {
 					if (bul.cnt < 130) bul.ang += 1 * PI / 180f;
 				}
 				if (bul.cnt == 90) {
-					float hitRange = ImgData.ins().getBulHitRange(7);
-					int handle = ImgData.ins().getBul(7, bul.col);
+					float hitRange = ImgData.ins().getBulHitRange(ImgData.BUL_TYPE_BUTTERFLY);
+					int handle = ImgData.ins().getBul(ImgData.BUL_TYPE_BUTTERFLY, bul.col);
 					// The split is aimed at the player, with speeds from 0.9 to about 2.57 in
 					// steps of 1/3.
 					float ang = _facade.getAngleToPlayer(bul.pt);
@@ -133,7 +133,7 @@ public class Barrage002 extends BaseBarrage {
 								ang, 0.9f + 5f / 15f * s, handle, STT_HALF_SCND, hitRange) );
 					}
 					bul.disable();
-					SndData.ins().setPlay(0);
+					SndData.ins().setPlay(SndData.ENEMY_SHOT);
 				}
 			}
 		}

@@ -33,8 +33,8 @@ public class Barrage003 extends BaseBarrage {
 
 		//1周目
 		if (cnt == 1) {
-			int handle = ImgData.ins().getBul(0, 0);
-			float hitRange = ImgData.ins().getBulHitRange(0);
+			int handle = ImgData.ins().getBul(ImgData.BUL_TYPE_ODAMA, ImgData.BUL_COL_BLUE);
+			float hitRange = ImgData.ins().getBulHitRange(ImgData.BUL_TYPE_ODAMA);
 			float[] spd = new float[] {2.8f, 3, 2.8f};
 			for (int i = 0; i < 5; ++i) {
 				for (int s = 0; s < 3; ++s) {
@@ -43,7 +43,7 @@ public class Barrage003 extends BaseBarrage {
 							spd[s], handle, 0, hitRange));
 				}
 			}
-			SndData.ins().setPlay(1);
+			SndData.ins().setPlay(SndData.ENEMY_SHOT_KIRAN);
 		}
 	}
 

@@ -34,11 +34,11 @@ public class Barrage extends BaseBarrage {
             // -PI/2 points straight up: Bullet.update adds sin(ang) * spd to y, so y drops by 20
             // each update.
             Bullet bul = new Bullet(pt.x - margin, pt.y, (float)(-Math.PI / 2), SHOT_SPD
-                    , ImgData.ins().get(4),status, SHOT_HIT_RANGE);
+                    , ImgData.ins().get(ImgData.PLAYER_Bullet),status, SHOT_HIT_RANGE);
             bul.damage = 10;
             _list.add(bul);
             bul =  new Bullet(pt.x + margin, pt.y, (float)(-Math.PI / 2), SHOT_SPD
-                    , ImgData.ins().get(4), status, SHOT_HIT_RANGE);
+                    , ImgData.ins().get(ImgData.PLAYER_Bullet), status, SHOT_HIT_RANGE);
             bul.damage = 10;
             _list.add(bul);
         }

@@ -11,6 +11,7 @@ import net.renbevo.ryujinroku.barrages.player.Barrage;
 import net.renbevo.ryujinroku.charactor.base.BaseCharactor;
 import net.renbevo.ryujinroku.data.images.ImgData;
 import net.renbevo.ryujinroku.data.sounds.SndData;
+import net.renbevo.ryujinroku.define.Def;
 import net.renbevo.ryujinroku.interfaces.IGettablePosInfo;
 import net.renbevo.ryujinroku.interfaces.IGettableScoreData;
 import net.renbevo.ryujinroku.utils.Lg;
@@ -49,7 +50,7 @@ public class Player extends BaseCharactor implements IOnMoveListener,IGettablePo
 			return flag;
 
 		if(_cnt==1)
-			SndData.ins().setPlay(2,true);
+			SndData.ins().setPlay(SndData.PLAYER_SHOT,true);
 
 		// While control is locked after a death, the player rises 3 pixels per frame from its
 		// respawn point below the screen.
@@ -122,11 +123,11 @@ public class Player extends BaseCharactor implements IOnMoveListener,IGettablePo
 			if(_pt.y< 0){
 				_pt.y = 0;
 			}
-			if(_pt.x> 384f){
-				_pt.x = 384f;
+			if(_pt.x> Def.W){
+				_pt.x = Def.W;
 			}
-			if(_pt.y> 492f){
-				_pt.y = 492f;
+			if(_pt.y> Def.H){
+				_pt.y = Def.H;
 			}
 		}
 	}
@@ -154,9 +155,9 @@ public class Player extends BaseCharactor implements IOnMoveListener,IGettablePo
 			Lg.d("onOneDead() == 0");
 			_statusController.deadReally();
 			// Stops sound 2, which update started looping.
-			SndData.ins().stop(2);
+			SndData.ins().stop(SndData.PLAYER_SHOT);
 		}
-		SndData.ins().setPlay(3);
+		SndData.ins().setPlay(SndData.PLAYER_DEATH);
 		_pt.x=192f;
 		// 572 is below the 492 clamp. The upward drift in update brings the player back into view.
 		_pt.y=572f;

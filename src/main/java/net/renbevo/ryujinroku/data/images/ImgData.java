@@ -93,16 +93,16 @@ public class ImgData {
 		imgNum = new int[uv.length];
 		dx.LoadDivGraph(gl, R.drawable.number, uv, imgNum);
 
-		_img[0] = dx.LoadGraph(gl, R.drawable.board_back);
-		_img[1] = dx.LoadGraph(gl, R.drawable.button_bomb);
+		_img[BOARD_Back] = dx.LoadGraph(gl, R.drawable.board_back);
+		_img[BOARD_Btn_Bomb] = dx.LoadGraph(gl, R.drawable.button_bomb);
 		_img[PLAYER] = dx.LoadGraph(gl, R.drawable.player);
 		_img[PLAYER_HitArea] = dx.LoadGraph(gl, R.drawable.hitarea);
 		_img[PLAYER_Bullet] = dx.LoadGraph(gl, R.drawable.player_bullet);
 		_img[BOSS] = dx.LoadGraph(gl, R.drawable.boss);
 		_img[BACK_00] = dx.LoadGraph(gl, R.drawable.back00);
 		_img[BACK_01] = dx.LoadGraph(gl, R.drawable.back01);
-		_img[8] = dx.LoadGraph(gl, R.drawable.hp_meter);
-		_img[9] = dx.LoadGraph(gl, R.drawable.gameover);
+		_img[BOSS_HpMeter] = dx.LoadGraph(gl, R.drawable.hp_meter);
+		_img[GAMEOVER] = dx.LoadGraph(gl, R.drawable.gameover);
 		//ここまで//////////////////////////////////
 
 	}

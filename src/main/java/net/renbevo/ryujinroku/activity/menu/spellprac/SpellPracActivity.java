@@ -46,7 +46,7 @@ public class SpellPracActivity extends BaseRyujinrokuActivity implements Adapter
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
 		Intent intent = new Intent();
 		intent.setClass(this, GameActivity.class);
-		intent.putExtra("IntentTagSpell", position);
+		intent.putExtra(GameActivity.INTENT_TAG_SPELL, position);
 		startActivity(intent);
 	}
 }

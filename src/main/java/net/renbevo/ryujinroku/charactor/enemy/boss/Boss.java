@@ -64,7 +64,7 @@ public class Boss extends BaseEnemy implements IGettableHp {
     @Override
     public boolean draw(GL10 gl) {
         if(super.draw(gl) == false)return false;
-        dx.DrawRotaGraph(gl, _pt.x, _pt.y, 1,(float)(-Math.PI / 2), ImgData.ins().get(5));
+        dx.DrawRotaGraph(gl, _pt.x, _pt.y, 1,(float)(-Math.PI / 2), ImgData.ins().get(ImgData.BOSS));
         // The second super.draw draws the barrage again, this time over the boss sprite.
         super.draw(gl);
         return true;
@@ -76,7 +76,7 @@ public class Boss extends BaseEnemy implements IGettableHp {
         int margin = 20;
         // The bar scales to 344 px: 500 of 1000 HP gives 172 px, spanning x 20 to 192.
         float w = 344 * _hp / _hpMax;
-        dx.DrawExtendGraph(gl, margin, margin, margin + w, 28, ImgData.ins().get( 8));
+        dx.DrawExtendGraph(gl, margin, margin, margin + w, 28, ImgData.ins().get(ImgData.BOSS_HpMeter));
         return true;
     }
 
@@ -93,7 +93,7 @@ public class Boss extends BaseEnemy implements IGettableHp {
     @Override
     protected void onOneDead() {
         // The barrage is destroyed before deadReally, so the next update and draw return false.
-        SndData.ins().setPlay(4);
+        SndData.ins().setPlay(SndData.BOSS_DEATH);
         destroy();
         _statusController.deadReally();
     }
