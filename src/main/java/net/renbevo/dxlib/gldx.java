@@ -52,7 +52,7 @@ final class gldx {
 		this._activity = a;
 		// Only the width ratio is kept, and it scales both axes. For example, w 1080 with baseW
 		// 720 gives 1.5.
-		this._rate = ((float)w / (float)baseW);
+		this._rate = ((float)w / baseW);
 
 		gl.glViewport(0, 0, w, h);
 	}
@@ -138,11 +138,11 @@ final class gldx {
 		// This is half the image size in clip units, because the quad spans -1 to 1. For example,
 		// 64 px at rate 1 on a 640-px screen gives 0.1, so the quad is 0.2 wide, which is one
 		// tenth of the screen.
-		float w = (this._list.get(id).width(getImageID(handle)) * this._rate) / (float)this._w;
-		float h = (this._list.get(id).height(getImageID(handle)) * this._rate) / (float)this._h;
+		float w = (this._list.get(id).width(getImageID(handle)) * this._rate) / this._w;
+		float h = (this._list.get(id).height(getImageID(handle)) * this._rate) / this._h;
 
-		float vx = (this._rate * x) / (float)this._w * 2.0f;
-		float vy = (this._rate * y) / (float)this._h * 2.0f;
+		float vx = (this._rate * x) / this._w * 2.0f;
+		float vy = (this._rate * y) / this._h * 2.0f;
 
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 
@@ -181,11 +181,11 @@ final class gldx {
 	 */
 	void DrawRotaGraph(GL10 gl,float x,float y,float size,float angle,int handle,BlendMode type,float val){
 		int id = getTextureID(handle);
-		float w = (this._list.get(id).width(getImageID(handle)) * this._rate) / (float)this._w;
-		float h = (this._list.get(id).height(getImageID(handle)) * this._rate) / (float)this._h;
+		float w = (this._list.get(id).width(getImageID(handle)) * this._rate) / this._w;
+		float h = (this._list.get(id).height(getImageID(handle)) * this._rate) / this._h;
 
-		float vx = (this._rate * x) / (float)this._w * 2.0f;
-		float vy = (this._rate * y) / (float)this._h * 2.0f;
+		float vx = (this._rate * x) / this._w * 2.0f;
+		float vy = (this._rate * y) / this._h * 2.0f;
 
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 

@@ -22,7 +22,7 @@ public class FpsController extends Task {
 			long endTime = System.currentTimeMillis();
 			// Frames per second from the average milliseconds per frame. Example: 60 frames in
 			// 1000 ms gives 16.7 ms each, so 60.
-			_fps = (1000f/((float)(endTime - _startTime)/(float)N));
+			_fps = (1000f/((float)(endTime - _startTime)/N));
 			_cnt = 0;
 		    _startTime = endTime;
 		}

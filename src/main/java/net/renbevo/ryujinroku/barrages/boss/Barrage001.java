@@ -67,7 +67,7 @@ public class Barrage001 extends BaseBarrage {
 			float[] spd = new float[] {1.4f, 1.8f, 2.2f, 2.6f, 3, 2.6f, 2.2f, 1.8f};
 			// The 36-degree shift cancels the -36-degree fan start, so the 8 bullets run from
 			// _remAngle to +63 degrees.
-			float ang = _remAngle + (float)4 * PI / 20;
+			float ang = _remAngle + 4 * PI / 20;
 			for (int i = 0; i < 5; ++i) {
 				for (int s = 0; s < 8; ++s) {
 					_list.add(new Bullet(pt.x, pt.y,

@@ -43,9 +43,7 @@ public class Player extends BaseCharactor implements IOnMoveListener,IGettablePo
 
 	@Override
 	public boolean update() {
-		boolean flag = true;
-
-		flag = super.update();
+		boolean flag = super.update();
 		if (!flag)
 			return flag;
 
@@ -55,7 +53,7 @@ public class Player extends BaseCharactor implements IOnMoveListener,IGettablePo
 		// While control is locked after a death, the player rises 3 pixels per frame from its
 		// respawn point below the screen.
 		if(!_statusController.isControllable()){
-			_pt.y-=OUT_UP_SPD;;
+			_pt.y-=OUT_UP_SPD;
 		}
 		_cnt++;
 
@@ -64,15 +62,13 @@ public class Player extends BaseCharactor implements IOnMoveListener,IGettablePo
 
 	@Override
 	public boolean draw(GL10 gl) {
-		boolean flag = true;
-
-		flag = super.draw(gl);
+		boolean flag = super.draw(gl);
 		if (!flag) {
 			return flag;
 		}
 
 		// While invincible, the player blinks: two of every three frames are drawn at 0.2 alpha.
-		if(_statusController.isInvincible() && (_statusController.isInvincible() && _cnt%3 != 0)){
+		if(_statusController.isInvincible() && _cnt%3 != 0){
 			dx.DrawRotaGraph(gl, _pt.x, _pt.y, 1f, -(float)(Math.PI/2f),ImgData.ins().get(ImgData.PLAYER),BlendMode.ALPHA,0.2f);
 		}else{
 			dx.DrawRotaGraph(gl, _pt.x, _pt.y, 1f, -(float)(Math.PI/2f),ImgData.ins().get(ImgData.PLAYER));
@@ -82,8 +78,7 @@ public class Player extends BaseCharactor implements IOnMoveListener,IGettablePo
 	}
 	@Override
 	public boolean drawUpperLayer(GL10 gl) {
-		boolean flag = true;
-		flag = super.drawUpperLayer(gl);
+		boolean flag = super.drawUpperLayer(gl);
 		if(!flag){
 			return flag;
 		}

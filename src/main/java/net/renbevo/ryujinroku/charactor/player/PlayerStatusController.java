@@ -28,10 +28,6 @@ public class PlayerStatusController extends BaseStatusController {
 
 	@Override
 	public boolean isControllable() {
-		boolean flag = false;
-		if(_status!=eStatus.Invincible || (_status==eStatus.Invincible && _cnt>=DiscontrollableCount)){
-			flag = true;
-		}
-		return flag;
+		return _status!=eStatus.Invincible || _cnt>=DiscontrollableCount;
 	}
 }

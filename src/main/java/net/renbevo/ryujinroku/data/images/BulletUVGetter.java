@@ -55,13 +55,11 @@ public class BulletUVGetter {
 		return uv;
 	}
 	public float getHitRange(int type) {
-		float ret = 0f;
 		// Out-of-range types get a hit range of 0 instead of throwing.
 		if(type<0 || BUL_TYPE_N<=type){
 			return 0f;
 		}
-		ret = _hitRange[type];
-		return ret;
+		return _hitRange[type];
 	}
 
 	/**

@@ -26,7 +26,7 @@ public class OperationActivity extends BaseRyujinrokuActivity {
 
         setContentView(R.layout.main_menu_operation);
 
-        _imgView = (ImageView) findViewById(R.id.img_operate);
+        _imgView = findViewById(R.id.img_operate);
 
     }
 

@@ -35,7 +35,7 @@ public class InflaterListAdapter extends BaseAdapter {
 		}
 
 		//名前表示
-		TextView name = (TextView)convertView.findViewById(R.id.txt_MenuItemeName);
+		TextView name = convertView.findViewById(R.id.txt_MenuItemeName);
 		// position is between 0 and getCount() - 1; get() throws if it falls outside that range.
 		name.setText(listDtoInflater.get(position)._spellName);
 
@@ -56,6 +56,6 @@ public class InflaterListAdapter extends BaseAdapter {
     //リストビューのアイテムID
     public long getItemId(int position) {
         // The id is just the row index, so it is only stable while the list order stays the same.
-        return (long)position;
+        return position;
     }
 }

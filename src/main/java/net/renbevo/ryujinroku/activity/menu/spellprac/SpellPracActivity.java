@@ -28,7 +28,7 @@ public class SpellPracActivity extends BaseRyujinrokuActivity implements Adapter
 		setContentView(R.layout.main_menu_spellprac);
 
 		//Viewの中身設定
-		_listView = (ListView) findViewById(R.id.list_menu_top);
+		_listView = findViewById(R.id.list_menu_top);
 		// The order of these rows is the index sent to GameActivity, so reordering them changes
 		// which spell starts.
 		ArrayList<DtoInflater> listDtoInflater = new ArrayList<DtoInflater>();

@@ -32,7 +32,7 @@ public class InflaterListAdapter extends BaseAdapter {
 		}
 
 		//名前表示
-		TextView name = (TextView)convertView.findViewById(R.id.txt_MenuItemeName);
+		TextView name = convertView.findViewById(R.id.txt_MenuItemeName);
 		name.setText(listDtoInflater.get(position)._menuItemName);
 
 		//貼り付け先
@@ -52,6 +52,6 @@ public class InflaterListAdapter extends BaseAdapter {
     //リストビューのアイテムID
     public long getItemId(int position) {
         // The id is just the row index, so it is only stable while the list order stays the same.
-        return (long)position;
+        return position;
     }
 }

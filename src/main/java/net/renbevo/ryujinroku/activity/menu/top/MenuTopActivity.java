@@ -29,7 +29,7 @@ public class MenuTopActivity extends BaseRyujinrokuActivity implements AdapterVi
 		setContentView(R.layout.main_menu_top);
 
 		//Viewの中身設定
-		_listView = (ListView) findViewById(R.id.list_menu_top);
+		_listView = findViewById(R.id.list_menu_top);
 		// onItemClick switches on the index, so the order here must match its cases 0, 1 and 2.
 		ArrayList<DtoInflater> listDtoInflater = new ArrayList<DtoInflater>();
 		listDtoInflater.add(new DtoInflater("スペルプラクティス"));
