@@ -95,7 +95,7 @@ public class GameMgr extends StateMachine {
             _fps.draw(gl);
 
             if (! _player.isAlive()) {
-                // After death, image 9 is drawn at 0.5 alpha over the 384x492 area.
+                // After death, the game-over image is drawn at 0.5 alpha over the 384x492 area.
                 dx.DrawExtendGraph(gl, 0.0f, 0.0f, Def.W, Def.H, ImgData.ins().get(ImgData.GAMEOVER), BlendMode.ALPHA, 0.5f);
             }
 

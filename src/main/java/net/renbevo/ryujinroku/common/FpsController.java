@@ -36,7 +36,7 @@ public class FpsController extends Task {
 
 
 		int intFps = (int)_fps;
-		// Example: 59.7 draws 5, 9, glyph 10, then 7. Values of 100 or more lose the hundreds
+		// Example: 59.7 draws 5, 9, the point glyph, then 7. Values of 100 or more lose the hundreds
 		// digit.
 		int shimo1keta = (int)(_fps*10f)%10;
 

@@ -28,10 +28,10 @@ public class MemoryUtils {
 		// Byte counts are divided by 1024 to give KB. %1$,6d pads to width 6 with grouping commas,
 		// so 1234 prints as " 1,234".
 		String str_nativeHeapAlloc 	= String.format("%1$,6d", Debug.getNativeHeapAllocatedSize()/1024);
-		// This logs allocated plus free, not free alone: 3000 + 500 prints 3,500.
-		String str_nativeHeapFree 	= String.format("%1$,6d", (Debug.getNativeHeapAllocatedSize()/1024 + Debug.getNativeHeapFreeSize()/1024));
+		// Allocated plus free, the heap's total: 3000 + 500 prints 3,500.
+		String str_nativeHeapTotal 	= String.format("%1$,6d", (Debug.getNativeHeapAllocatedSize()/1024 + Debug.getNativeHeapFreeSize()/1024));
 		String str_nativeHeapSize 	= String.format("%1$,6d", Debug.getNativeHeapSize()/1024);
-		Lg.d("nativeヒープ = " + str_nativeHeapAlloc + "/" + str_nativeHeapFree+ " | max = " + str_nativeHeapSize + "[KB]");
+		Lg.d("nativeヒープ = " + str_nativeHeapAlloc + "/" + str_nativeHeapTotal+ " | max = " + str_nativeHeapSize + "[KB]");
 	}
 
 	/**

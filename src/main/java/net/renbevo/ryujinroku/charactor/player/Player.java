@@ -149,7 +149,7 @@ public class Player extends BaseCharactor implements IOnMoveListener,IGettablePo
 		}else{
 			Lg.d("onOneDead() == 0");
 			_statusController.deadReally();
-			// Stops sound 2, which update started looping.
+			// Stops the shot sound, which update started looping.
 			SndData.ins().stop(SndData.PLAYER_SHOT);
 		}
 		SndData.ins().setPlay(SndData.PLAYER_DEATH);

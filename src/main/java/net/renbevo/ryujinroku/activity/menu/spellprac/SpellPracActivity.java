@@ -43,7 +43,7 @@ public class SpellPracActivity extends BaseRyujinrokuActivity implements Adapter
 	/**
 	 * position is the row index, 0 to 2, passed on unchanged as the "IntentTagSpell" extra.
 	 */
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
 		intent.setClass(this, GameActivity.class);
 		intent.putExtra(GameActivity.INTENT_TAG_SPELL, position);

@@ -40,7 +40,7 @@ public class MenuTopActivity extends BaseRyujinrokuActivity implements AdapterVi
 		_listView.setOnItemClickListener(this);
 	}
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
 		// Each case must line up with the order the labels were added in onCreate.
 		switch(position) {
