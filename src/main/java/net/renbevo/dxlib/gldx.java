@@ -181,8 +181,9 @@ final class gldx {
 	 */
 	void DrawRotaGraph(GL10 gl,float x,float y,float size,float angle,int handle,BlendMode type,float val){
 		int id = getTextureID(handle);
-		float w = (this._list.get(id).width(getImageID(handle)) * this._rate) / this._w;
-		float h = (this._list.get(id).height(getImageID(handle)) * this._rate) / this._h;
+		// The image size in screen pixels, as the rotation below works in pixels.
+		float w = this._list.get(id).width(getImageID(handle)) * this._rate;
+		float h = this._list.get(id).height(getImageID(handle)) * this._rate;
 
 		float vx = (this._rate * x) / this._w * 2.0f;
 		float vy = (this._rate * y) / this._h * 2.0f;
@@ -201,7 +202,7 @@ final class gldx {
 		gl.glScalef(1.0f / this._w, 1.0f / this._h, 1.0f );
 		// angle is in radians, and glRotatef expects degrees.
 		gl.glRotatef(getDegreesAngle(-(angle + PI / 2.0f)), 0.0f, 0.0f, 1.0f); // 回転
-		gl.glScalef(w * this._w * size, h * this._h * size, 1.0f ); //拡大縮小
+		gl.glScalef(w * size, h * size, 1.0f ); //拡大縮小
 
 		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4 ); //描画
 	}
